@@ -1,0 +1,15 @@
+package cn.cysalor.tallynote
+
+import app.billdb.channel.Pigeon
+
+suspend fun alarmFindByUserUuidAndIsDeletedCoroutine(
+    application: WdApplication,
+    userUuid: String,
+    isDeleted: Boolean,
+    callback: Pigeon.Callback<List<Pigeon.Reminder>>?
+) {
+    val list = application.database().alarmDao().findByUserUuidAndIsDeleted(userUuid, isDeleted)
+    // Rows are converted to messages after the query, preserving the DAO's order; an empty result
+    // yields an empty list.
+    callback?.success(list.map { it.toMessage() })
+}

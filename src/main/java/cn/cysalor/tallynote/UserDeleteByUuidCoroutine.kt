@@ -1,0 +1,20 @@
+package cn.cysalor.tallynote
+
+import app.billdb.channel.Pigeon.Callback
+
+/**
+ * User: 通过 uuid 删除单个用户
+ */
+suspend fun userDeleteByUuidCoroutine(
+    application: WdApplication,
+    uuid: String,
+    callback: Callback<Void>?
+) {
+    // Success is reported from finally, even if the delete throws.
+    try {
+        val userDao = application.getDatabase().userDao()
+        userDao.deleteByUuid(uuid)
+    } finally {
+        callback?.success(null)
+    }
+}
