@@ -75,7 +75,7 @@ data class Category(
      * here and in fromMessage, or it is lost when crossing the channel.
      */
     fun toMessage(): Pigeon.Category {
-        return Pigeon.Category.Builder()
+        return Pigeon.Category.CategoryBuilder()
             .setId(id)
             .setUuid(uuid)
             .setVersion(version)

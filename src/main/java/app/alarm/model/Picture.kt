@@ -46,7 +46,7 @@ data class Picture(
      * so a round trip keeps the values.
      */
     fun toMessage(): Pigeon.Image {
-        return Pigeon.Image.Builder()
+        return Pigeon.Image.ImageBuilder()
             .setUuid(uuid)
             .setLocalFilePath(localFilePath)
             .setPrivateKey(privateKey)

@@ -99,7 +99,7 @@ data class SaveMoney(
             }
             res
         }.toList()
-        return Pigeon.Plan.Builder()
+        return Pigeon.Plan.PlanBuilder()
             .setUuid(uuid)
             .setVersion(version)
             .setIsDeleted(isDeleted)

@@ -1167,7 +1167,7 @@ public class Pigeon {
   /**
    * Storage operations for plans. Results are delivered asynchronously through Callback.success.
    */
-  public interface PlanApi {
+  public interface SaveMoneyDbApi {
 
     void savePlan(@NonNull Plan plan, Callback<Void> result);
 
@@ -1427,7 +1427,7 @@ public class Pigeon {
     }
   }
 
-  public interface ReminderApi {
+  public interface AlarmDbApi {
     void saveReminder(@NonNull Reminder reminder, Callback<Void> result);
 
     void updateReminder(@NonNull Reminder reminder, Callback<Void> result);
@@ -1831,7 +1831,7 @@ public class Pigeon {
     }
   }
 
-  public interface CategoryApi {
+  public interface CategoryDbApi {
 
     void saveCategory(@NonNull Category category, Callback<Void> result);
 
@@ -1849,7 +1849,7 @@ public class Pigeon {
 
     void listSystem(@NonNull String includeSystem, @NonNull Boolean includeDeleted, Callback<List<Category>> result);
 
-    void listByParent(@NonNull String userUuid, @NonNull String parentUuid, @NonNull Boolean includeDeleted, Callback<List<Category>> result);
+    void listByUserAndType(@NonNull String userUuid, @NonNull String type, @NonNull Boolean includeDeleted, Callback<List<Category>> result);
 
     void listByBook(@NonNull String parentUuid, Callback<List<Category>> result);
 
@@ -2301,7 +2301,7 @@ public class Pigeon {
   /**
    * Storage and query operations for records. Every result comes back through Callback.success.
    */
-  public interface RecordApi {
+  public interface BillDbApi {
     void saveRecord(@NonNull Record record, Callback<Void> result);
 
     void updateRecord(@NonNull Record record, Callback<Void> result);
@@ -2312,15 +2312,15 @@ public class Pigeon {
 
     void getRecord(@NonNull String uuid, Callback<Record> result);
 
-    void listRecords(@NonNull String userUuid, @NonNull Boolean includeDeleted, Callback<List<Record>> result);
+    void listByUserAndType(@NonNull String userUuid, @NonNull String type, Callback<List<Record>> result);
 
     void countRecords(@NonNull String userUuid, Callback<Long> result);
 
     void listAll(Callback<List<Record>> result);
 
-    void listByBook(@NonNull String bookUuid, @NonNull String userUuid, Callback<List<Record>> result);
+    void listByBook(@NonNull String bookUuid, @NonNull Boolean isDeleted, Callback<List<Record>> result);
 
-    void listByBookAndUser(@NonNull String bookUuid, @NonNull String userUuid, @NonNull Boolean includeDeleted, Callback<List<Record>> result);
+    void listRecordsByUser(@NonNull String bookUuid, @NonNull String type, @NonNull Boolean isDeleted, Callback<List<Record>> result);
 
     void listByBookAndDate(@NonNull String bookUuid, @NonNull String dateYearMonth, Callback<List<Record>> result);
 
@@ -2328,11 +2328,11 @@ public class Pigeon {
 
     void listByType(@NonNull String recordType, Callback<List<Record>> result);
 
-    void listByRangeFiltered(@NonNull String type, @NonNull String dateRange, @NonNull Boolean includeDeleted, @NonNull Boolean includeSystem, Callback<List<Record>> result);
+    void listBookRecordsByTypeAndFilter(@NonNull String bookUuid, @NonNull String type, @NonNull Boolean isDeleted, @NonNull Boolean isSync, Callback<List<Record>> result);
 
-    void listDeleted(@NonNull String userUuid, @NonNull String bookUuid, @NonNull Boolean includeUnsynced, Callback<List<Record>> result);
+    void listDeleted(@NonNull String userUuid, @NonNull Boolean isDeleted, Callback<List<Record>> result);
 
-    void listUnsynced(@NonNull String userUuid, @NonNull Boolean includeDeleted, Callback<List<Record>> result);
+    void listUnsynced(@NonNull String userUuid, @NonNull String type, @NonNull Boolean isDeleted, Callback<List<Record>> result);
 
     void sumAmount(@NonNull String bookUuid, Callback<Long> result);
 
@@ -2369,7 +2369,7 @@ public class Pigeon {
     }
   }
 
-  public interface ImageApi {
+  public interface ImageDbApi {
 
     void saveImages(@NonNull List<Image> images, Callback<Void> result);
 
@@ -2420,7 +2420,7 @@ public class Pigeon {
   /**
    * User profile storage and session operations.
    */
-  public interface UserApi {
+  public interface UserDbApi {
 
     /** 保存用户信息 */
     void saveUser(@NonNull UserProfile user, Callback<Void> result);

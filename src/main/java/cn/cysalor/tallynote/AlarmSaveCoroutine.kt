@@ -6,7 +6,7 @@ import app.billdb.channel.Pigeon
 suspend fun alarmSaveCoroutine(
     application: WdApplication,
     reminder: Pigeon.Reminder,
-    callback: Pigeon.Callback<Void>?
+    callback: Pigeon.Callback<Void?>?
 ) {
     // The message is converted to an entity first; conflict handling on save rests with the DAO.
     application.database().alarmDao().save(AlarmEntity.fromMessage(reminder))

@@ -9,7 +9,7 @@ class CategoryFindByBookUuidAndIsDeletedTask(
     private val callback: Pigeon.Callback<List<Pigeon.Category>>?
 ) {
     suspend fun run() {
-        val result = application.database.categoryDao.findByBookUuidAndIsDeleted(bookUuid, isDeleted)
+        val result = application.database().categoryDao().findByBookUuidAndIsDeleted(bookUuid, isDeleted)
         // Each row is converted to a Pigeon message before replying; an empty result is sent as an
         // empty list, not an error.
         callback?.success(result.map { it.toMessage() })

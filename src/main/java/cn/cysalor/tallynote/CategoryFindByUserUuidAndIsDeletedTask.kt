@@ -9,7 +9,7 @@ class CategoryFindByUserUuidAndIsDeletedTask(
     private val callback: Pigeon.Callback<List<Pigeon.Category>>?
 ) {
     suspend fun run() {
-        val result = application.database.categoryDao.findByUserUuidAndIsDeleted(userUuid, isDeleted)
+        val result = application.database().categoryDao().findByUserUuidAndIsDeleted(userUuid, isDeleted)
         // The callback is optional; with none given, the query still runs and the result is
         // dropped.
         callback?.success(result.map { it.toMessage() })

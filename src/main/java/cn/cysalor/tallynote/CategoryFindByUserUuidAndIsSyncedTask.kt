@@ -9,7 +9,7 @@ class CategoryFindByUserUuidAndIsSyncedTask(
     private val callback: Pigeon.Callback<List<Pigeon.Category>>?
 ) {
     suspend fun run() {
-        val result = application.database.categoryDao.findByUserUuidAndIsSynced(userUuid, isSynced)
+        val result = application.database().categoryDao().findByUserUuidAndIsSynced(userUuid, isSynced)
         // The isSynced flag selects rows by sync state; every match is mapped to a message in
         // query order.
         callback?.success(result.map { it.toMessage() })

@@ -12,7 +12,7 @@ class CategoryFindByUserUuidAndTypeAndIsDeletedTask(
     suspend fun run() {
         // Type is passed as a raw string, so it must match the stored value exactly to return
         // rows.
-        val result = application.database.categoryDao.findByUserUuidAndTypeAndIsDeleted(userUuid, type, isDeleted)
+        val result = application.database().categoryDao().findByUserUuidAndTypeAndIsDeleted(userUuid, type, isDeleted)
         callback?.success(result.map { it.toMessage() })
     }
 }

@@ -9,7 +9,7 @@ class CategoryFindMaxSortOrderByBookUuidAndTypeTask(
     private val callback: Pigeon.Callback<Long>?
 ) {
     suspend fun run() {
-        val result = application.database.categoryDao.findMaxSortOrderByBookUuidAndType(bookUuid, type)
+        val result = application.database().categoryDao().findMaxSortOrderByBookUuidAndType(bookUuid, type)
         // With no categories for this book and type, the caller gets 0 instead of null.
         callback?.success(result ?: 0L)
     }

@@ -8,7 +8,7 @@ class CategoryFindVersionByUserUuidTask(
     private val callback: Pigeon.Callback<Long>?
 ) {
     suspend fun run() {
-        val result = application.database.categoryDao.findVersionByUserUuid(userUuid)
+        val result = application.database().categoryDao().findVersionByUserUuid(userUuid)
         // A null version from the query is reported as 0, so "none" and zero look the same.
         callback?.success(result ?: 0L)
     }

@@ -1,16 +1,16 @@
 package cn.cysalor.tallynote
 
 import app.billdb.channel.Pigeon
-import model.Category
+import app.alarm.model.Category
 
 class CategorySaveTask(
     private val application: WdApplication,
     private val category: Pigeon.Category,
-    private val callback: Pigeon.Callback<Void>?
+    private val callback: Pigeon.Callback<Void?>?
 ) {
     suspend fun run() {
         // Converted to the database model first; success is sent only after the save returns.
-        application.database.categoryDao.save(Category.fromPigeon(category))
+        application.database().categoryDao().save(Category.fromMessage(category))
         callback?.success(null)
     }
 }

@@ -8,9 +8,9 @@ import app.billdb.channel.Pigeon
  */
 suspend fun MainActivity.BillDbApiImpl.findAll(
     application: WdApplication,
-    callback: Pigeon.Callback<List<Pigeon.Record?>>?,
+    callback: Pigeon.Callback<List<Pigeon.Record>>?,
 ): Unit {
-    val dao = application.database.billDao
+    val dao = application.database().billDao()
     val entities = dao.findAll()
     val records = entities.map { it.toMessage() }
     // A null callback means the query still runs, but nothing is reported.

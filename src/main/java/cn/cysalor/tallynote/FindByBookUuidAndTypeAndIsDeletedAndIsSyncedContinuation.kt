@@ -11,9 +11,9 @@ suspend fun MainActivity.BillDbApiImpl.findByBookUuidAndTypeAndIsDeletedAndIsSyn
     type: String,
     isDeleted: Boolean,
     isSynced: Boolean,
-    callback: Pigeon.Callback<List<Pigeon.Record?>>?,
+    callback: Pigeon.Callback<List<Pigeon.Record>>?,
 ): Unit {
-    val dao = application.database.billDao
+    val dao = application.database().billDao()
     val entities = dao.findByBookUuidAndTypeAndIsDeletedAndIsSynced(bookUuid, type, isDeleted, isSynced)
     // A null callback drops the result after the query has run.
     callback?.success(entities.map { it.toMessage() })

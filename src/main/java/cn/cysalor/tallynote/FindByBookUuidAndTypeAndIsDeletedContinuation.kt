@@ -10,9 +10,9 @@ suspend fun MainActivity.BillDbApiImpl.findByBookUuidAndTypeAndIsDeleted(
     bookUuid: String,
     type: String,
     isDeleted: Boolean,
-    callback: Pigeon.Callback<List<Pigeon.Record?>>?,
+    callback: Pigeon.Callback<List<Pigeon.Record>>?,
 ): Unit {
-    val dao = application.database.billDao
+    val dao = application.database().billDao()
     val entities = dao.findByBookUuidAndTypeAndIsDeleted(bookUuid, type, isDeleted)
     // Each entity maps to one message, so list order follows the DAO result.
     callback?.success(entities.map { it.toMessage() })

@@ -8,9 +8,9 @@ import app.billdb.channel.Pigeon
 suspend fun MainActivity.BillDbApiImpl.findByBookUuid(
     application: WdApplication,
     bookUuid: String,
-    callback: Pigeon.Callback<List<Pigeon.Record?>>?,
+    callback: Pigeon.Callback<List<Pigeon.Record>>?,
 ): Unit {
-    val dao = application.database.billDao
+    val dao = application.database().billDao()
     val entities = dao.findByBookUuid(bookUuid)
     // An empty match still calls success, with an empty list.
     callback?.success(entities.map { it.toMessage() })

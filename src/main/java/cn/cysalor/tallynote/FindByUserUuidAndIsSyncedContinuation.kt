@@ -9,9 +9,9 @@ suspend fun MainActivity.BillDbApiImpl.findByUserUuidAndIsSynced(
     application: WdApplication,
     userUuid: String,
     isSynced: Boolean,
-    callback: Pigeon.Callback<List<Pigeon.Record?>>?,
+    callback: Pigeon.Callback<List<Pigeon.Record>>?,
 ): Unit {
-    val dao = application.database.billDao
+    val dao = application.database().billDao()
     val entities = dao.findByUserUuidAndIsSynced(userUuid, isSynced)
     // A null callback drops the result after the query has run.
     callback?.success(entities.map { it.toMessage() })

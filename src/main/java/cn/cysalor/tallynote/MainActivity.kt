@@ -8,7 +8,7 @@ import app.billdb.channel.BillDbApiSetup
 import app.billdb.channel.CategoryDbApiSetup
 import app.billdb.channel.Pigeon.AlarmDbApi
 import app.billdb.channel.Pigeon.BillDbApi
-import app.billdb.channel.Pigeon.BillRecord
+import app.billdb.channel.Pigeon.Record as BillRecord
 import app.billdb.channel.Pigeon.Callback
 import app.billdb.channel.Pigeon.Category
 import app.billdb.channel.Pigeon.CategoryDbApi
@@ -63,7 +63,7 @@ class MainActivity : FlutterActivity() {
                 flutterEngine.dartExecutor.binaryMessenger,
                 UserHandler()
             )
-            BillDbApiSetup.setUp(flutterEngine.dartExecutor.binaryMessenger, MessageHandler())
+            BillDbApiSetup.setUp(flutterEngine.dartExecutor.binaryMessenger, BillDbApiImpl())
             CategoryDbApiSetup.setUpCategoryDbApi(
                 flutterEngine.dartExecutor.binaryMessenger,
                 BookHandler()
@@ -83,18 +83,18 @@ class MainActivity : FlutterActivity() {
      * cast throws. Work runs in applicationScope, so it can outlive this activity, and the
      * callback may fire after the activity is finished.
      */
-    inner class MessageHandler : BillDbApi {
+    inner class BillDbApiImpl : BillDbApi {
         override fun listByType(userUuid: String, callback: Callback<List<BillRecord>>?) {
             val app = application as WdApplication
             // launch returns at once, and the result is delivered later through the callback,
             // which may be null.
-            app.applicationScope.launch { BillDbFindByUserUuidContinuation(app, userUuid, callback) }
+            app.applicationScope.launch { findByUserUuid(app, userUuid, callback) }
         }
 
         override fun listByCategory(bookUuid: String, callback: Callback<List<BillRecord>>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                BillDbFindByBookUuidContinuation(
+                findByBookUuid(
                     app,
                     bookUuid,
                     callback
@@ -104,7 +104,7 @@ class MainActivity : FlutterActivity() {
 
         override fun listAll(callback: Callback<List<BillRecord>>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { FindAllContinuation(app, callback) }
+            app.applicationScope.launch { findAll(app, callback) }
         }
 
         override fun listByBookAndDate(
@@ -114,7 +114,7 @@ class MainActivity : FlutterActivity() {
         ) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                BillDbFindByBookUuidAndTypeContinuation(
+                findByBookUuidAndType(
                     app,
                     bookUuid,
                     type,
@@ -130,7 +130,7 @@ class MainActivity : FlutterActivity() {
         ) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                BillDbFindByUserUuidAndTypeContinuation(
+                findByUserUuidAndType(
                     app,
                     userUuid,
                     type,
@@ -149,7 +149,7 @@ class MainActivity : FlutterActivity() {
                     app,
                     bookUuid,
                     callback
-                )
+                ).run()
             }
         }
 
@@ -159,7 +159,7 @@ class MainActivity : FlutterActivity() {
         fun listUserMessages(bookUuid: String, isSync: Boolean, callback: Callback<List<BillRecord>>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                FindByBookUuidAndIsSyncedContinuation(
+                findByBookUuidAndIsSynced(
                     app,
                     bookUuid,
                     isSync,
@@ -171,7 +171,7 @@ class MainActivity : FlutterActivity() {
         fun listBookMessages(userUuid: String, isSync: Boolean, callback: Callback<List<BillRecord>>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                FindByUserUuidAndIsSyncedContinuation(
+                findByUserUuidAndIsSynced(
                     app,
                     userUuid,
                     isSync,
@@ -183,7 +183,7 @@ class MainActivity : FlutterActivity() {
         fun listUserMessagesByType(bookUuid: String, type: String, isSync: Boolean, callback: Callback<List<BillRecord>>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                FindByBookUuidAndTypeAndIsDeletedContinuation(
+                findByBookUuidAndTypeAndIsDeleted(
                     app,
                     bookUuid,
                     type,
@@ -202,7 +202,7 @@ class MainActivity : FlutterActivity() {
                     type,
                     isDeleted,
                     callback
-                )
+                ).run()
             }
         }
 
@@ -219,14 +219,14 @@ class MainActivity : FlutterActivity() {
         ) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                ListUserMessagesByTypeFilteredCoroutine(
+                BillDbFindByUserUuidAndTypeAndIsDeletedAndIsSyncedContinuation(
                     app,
                     userUuid,
                     type,
                     isDeleted,
                     isSync,
                     callback
-                )
+                ).run()
             }
         }
 
@@ -242,7 +242,7 @@ class MainActivity : FlutterActivity() {
         ) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                ListBookMessagesByTypeFilteredCoroutine(
+                findByBookUuidAndTypeAndIsDeletedAndIsSynced(
                     app,
                     bookUuid,
                     type,
@@ -268,13 +268,13 @@ class MainActivity : FlutterActivity() {
 
         override fun clearAll(callback: Callback<Void?>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { BillDeleteAllCoroutine(app, callback) }
+            app.applicationScope.launch { billDeleteAllCoroutine(app, callback) }
         }
 
         override fun deleteRecord(uuid: String, callback: Callback<Void?>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                BillDeleteByUuidCoroutine(
+                billDeleteByUuidCoroutine(
                     app,
                     uuid,
                     callback
@@ -289,7 +289,7 @@ class MainActivity : FlutterActivity() {
                     app,
                     uuid,
                     callback
-                )
+                ).run()
             }
         }
 
@@ -304,18 +304,18 @@ class MainActivity : FlutterActivity() {
                     app,
                     userUuid,
                     callback
-                )
+                ).run()
             }
         }
 
         override fun saveRecord(message: BillRecord, callback: Callback<Void?>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { BillDbSaveContinuation(app, message, callback) }
+            app.applicationScope.launch { BillDbSaveContinuation(app, message, callback).run() }
         }
 
         override fun updateRecord(message: BillRecord, callback: Callback<Void?>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { BillDbUpdateContinuation(app, message, callback) }
+            app.applicationScope.launch { BillDbUpdateContinuation(app, message, callback).run() }
         }
 
         override fun listBookRecordsByTypeAndFilter(
@@ -379,13 +379,13 @@ class MainActivity : FlutterActivity() {
     inner class UserMessageHandler : AlarmDbApi {
         override fun clearAll(callback: Callback<Void?>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { AlarmDeleteAllCoroutine(app, callback) }
+            app.applicationScope.launch { alarmDeleteAllCoroutine(app, callback) }
         }
 
         override fun deleteReminder(uuid: String, callback: Callback<Void?>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                AlarmDeleteByUuidCoroutine(
+                alarmDeleteByUuidCoroutine(
                     app,
                     uuid,
                     callback
@@ -396,7 +396,7 @@ class MainActivity : FlutterActivity() {
         override fun getReminder(uuid: String, callback: Callback<Reminder>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                AlarmFindByUuidCoroutine(
+                alarmFindByUuidCoroutine(
                     app,
                     uuid,
                     callback
@@ -417,7 +417,7 @@ class MainActivity : FlutterActivity() {
         override fun countReminders(userUuid: String, callback: Callback<Long>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                AlarmFindVersionByUserUuidCoroutine(
+                alarmFindVersionByUserUuidCoroutine(
                     app,
                     userUuid,
                     callback
@@ -438,7 +438,7 @@ class MainActivity : FlutterActivity() {
         override fun saveReminder(message: Reminder, callback: Callback<Void?>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                AlarmSaveCoroutine(
+                alarmSaveCoroutine(
                     app,
                     message,
                     callback
@@ -449,7 +449,7 @@ class MainActivity : FlutterActivity() {
         override fun updateReminder(message: Reminder, callback: Callback<Void?>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                AlarmUpdateCoroutine(
+                alarmUpdateCoroutine(
                     app,
                     message,
                     callback
@@ -464,7 +464,7 @@ class MainActivity : FlutterActivity() {
         ) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                AlarmFindByUserUuidAndIsDeletedCoroutine(
+                alarmFindByUserUuidAndIsDeletedCoroutine(
                     app,
                     userUuid,
                     isSync,
@@ -480,7 +480,7 @@ class MainActivity : FlutterActivity() {
         ) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                AlarmFindByUserUuidAndIsSyncedCoroutine(
+                alarmFindByUserUuidAndIsSyncedCoroutine(
                     app,
                     userUuid,
                     isSync,
@@ -552,12 +552,12 @@ class MainActivity : FlutterActivity() {
     inner class UserHandler : UserDbApi {
         override fun getCurrentUser(callback: Callback<UserProfile>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { UserGetCurrentCoroutine(app, callback) }
+            app.applicationScope.launch { userFindCurrentCoroutine(app, callback) }
         }
 
         override fun updateUser(messageUser: UserProfile, callback: Callback<Void?>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { UserUpdateCoroutine(app, messageUser, callback) }
+            app.applicationScope.launch { userUpdateCoroutine(app, messageUser, callback) }
         }
 
         /**
@@ -566,7 +566,7 @@ class MainActivity : FlutterActivity() {
         override fun mergeUser(localUser: UserProfile, newUser: UserProfile, callback: Callback<Void?>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                UserMergeCoroutine(
+                userMigrateToUserCoroutine(
                     app, localUser, newUser,
                     callback
                 )
@@ -575,24 +575,22 @@ class MainActivity : FlutterActivity() {
 
         override fun clearSession(callback: Callback<Void?>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { UserClearSessionCoroutine(app, callback) }
+            app.applicationScope.launch { userDeleteAllCoroutine(app, callback) }
         }
 
         override fun saveUser(messageUser: UserProfile, callback: Callback<Void?>?) {
             val app = application as WdApplication
-            // The argument order differs from the other user tasks: the profile comes first, then
-            // app.
-            app.applicationScope.launch { UserSaveCoroutine(messageUser, app, callback) }
+            app.applicationScope.launch { userSaveCoroutine(app, messageUser, callback) }
         }
 
         override fun deleteUser(userUuid: String, callback: Callback<Void?>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { UserDeleteCoroutine(app, userUuid, callback) }
+            app.applicationScope.launch { userDeleteByUuidCoroutine(app, userUuid, callback) }
         }
 
         override fun getUser(userUuid: String, callback: Callback<UserProfile>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { UserGetCoroutine(app, userUuid, callback) }
+            app.applicationScope.launch { userFindByUuidCoroutine(app, userUuid, callback) }
         }
     }
 
@@ -607,11 +605,11 @@ class MainActivity : FlutterActivity() {
         ) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                CategoryFindByBookUuidContinuation(
+                CategoryDbFindByBookUuidContinuation(
                     app,
                     bookUuid,
                     callback
-                )
+                ).run()
             }
         }
 
@@ -634,7 +632,7 @@ class MainActivity : FlutterActivity() {
                     bookUuid,
                     type,
                     callback
-                )
+                ).run()
             }
         }
 
@@ -646,7 +644,7 @@ class MainActivity : FlutterActivity() {
                     bookUuid,
                     uuid,
                     callback
-                )
+                ).run()
             }
         }
 
@@ -658,30 +656,30 @@ class MainActivity : FlutterActivity() {
                     bookUuid,
                     uuid,
                     callback
-                )
+                ).run()
             }
         }
 
         override fun countByUser(userUuid: String, callback: Callback<Long>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                CategoryFindVersionByUserUuidTask(app, userUuid, callback)
+                CategoryFindVersionByUserUuidTask(app, userUuid, callback).run()
             }
         }
 
         override fun clearAll(callback: Callback<Void?>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { CategoryDbDeleteAllContinuation(app, callback) }
+            app.applicationScope.launch { CategoryDbDeleteAllContinuation(app, callback).run() }
         }
 
         override fun saveCategory(message: Category, callback: Callback<Void?>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { CategorySaveTask(app, message, callback) }
+            app.applicationScope.launch { CategorySaveTask(app, message, callback).run() }
         }
 
         override fun updateCategory(message: Category, callback: Callback<Void?>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { CategoryUpdateTask(app, message, callback) }
+            app.applicationScope.launch { CategoryUpdateTask(app, message, callback).run() }
         }
 
         /**
@@ -699,7 +697,7 @@ class MainActivity : FlutterActivity() {
                     bookUuid,
                     isDeleted,
                     callback
-                )
+                ).run()
             }
         }
 
@@ -716,7 +714,7 @@ class MainActivity : FlutterActivity() {
                     userUuid,
                     isSync,
                     callback
-                )
+                ).run()
             }
         }
 
@@ -734,7 +732,7 @@ class MainActivity : FlutterActivity() {
                     type,
                     isDeleted,
                     callback
-                )
+                ).run()
             }
         }
 
@@ -745,12 +743,12 @@ class MainActivity : FlutterActivity() {
         ) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                CategoryFindByBookUuidAndIsSyncedTask(
+                CategoryFindByUserUuidAndIsSyncedTask(
                     app,
                     bookUuid,
                     isDeleted,
                     callback
-                )
+                ).run()
             }
         }
 
@@ -786,13 +784,13 @@ class MainActivity : FlutterActivity() {
     inner class RecordHandler : SaveMoneyDbApi {
         override fun deleteAll(callback: Callback<Void?>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { SaveMoneyDeleteAllContinuation(app, callback) }
+            app.applicationScope.launch { deleteAll(app, callback) }
         }
 
         override fun deletePlan(uuid: String, callback: Callback<Void?>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                SaveMoneyDeleteByUuidContinuation(
+                deleteByUuid(
                     app,
                     uuid,
                     callback
@@ -802,13 +800,13 @@ class MainActivity : FlutterActivity() {
 
         override fun getPlan(uuid: String, callback: Callback<Plan>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { SaveMoneyFindByUuidContinuation(app, uuid, callback) }
+            app.applicationScope.launch { findByUuid(app, uuid, callback) }
         }
 
         override fun countPlans(userUuid: String, callback: Callback<Long>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                SaveMoneyFindVersionByUserUuidContinuation(
+                findVersionByUserUuid(
                     app,
                     userUuid,
                     callback
@@ -818,7 +816,7 @@ class MainActivity : FlutterActivity() {
 
         override fun savePlan(message: Plan, callback: Callback<Void?>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { SaveMoneySaveContinuation(app, message, callback) }
+            app.applicationScope.launch { save(app, message, callback) }
         }
 
         override fun listPlans(userUuid: String, isActive: Boolean, callback: Callback<List<Plan>>?) {
@@ -829,7 +827,7 @@ class MainActivity : FlutterActivity() {
         override fun listPlansByUser(userUuid: String, callback: Callback<List<Plan>>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                SaveMoneyFindByUserUuidContinuation(
+                findByUserUuid(
                     app,
                     userUuid,
                     callback
@@ -844,7 +842,7 @@ class MainActivity : FlutterActivity() {
         ) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                SaveMoneyFindByUserUuidAndIsSyncedContinuation(
+                findByUserUuidAndIsSynced(
                     app,
                     userUuid,
                     isActive,
@@ -855,7 +853,7 @@ class MainActivity : FlutterActivity() {
 
         override fun updatePlan(message: Plan, callback: Callback<Void?>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { SaveMoneyUpdateContinuation(app, message, callback) }
+            app.applicationScope.launch { saveMoneyUpdateCoroutine(app, message, callback) }
         }
     }
 
@@ -866,13 +864,13 @@ class MainActivity : FlutterActivity() {
     inner class PictureHandler : ImageDbApi {
         override fun clearAll(callback: Callback<Void?>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { PictureDeleteAllTask(app, callback) }
+            app.applicationScope.launch { PictureDeleteAllTask(app, callback).run() }
         }
 
         override fun listImages(dataUuid: String, callback: Callback<List<Image>>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                PictureFindByDataUuidContinuation(
+                findByDataUuid(
                     app,
                     dataUuid,
                     callback
@@ -886,14 +884,14 @@ class MainActivity : FlutterActivity() {
          */
         override fun getImages(uuidList: MutableList<String>, callback: Callback<List<Image>>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { PictureFindByUuidListContinuation(app, uuidList, callback) }
+            app.applicationScope.launch { findByUuidList(app, uuidList, callback) }
         }
 
         override fun saveImages(pictureList: MutableList<Image>, callback: Callback<Void?>?) {
             val app = application as WdApplication
             // saveImages is routed to the update task for the whole list, not to a separate insert
             // path.
-            app.applicationScope.launch { PictureUpdateContinuation(app, pictureList, callback) }
+            app.applicationScope.launch { update(app, pictureList, callback) }
         }
     }
 

@@ -4,7 +4,7 @@ import app.billdb.channel.Pigeon
 
 suspend fun deleteAll(
     application: WdApplication,
-    callback: Pigeon.Callback<Void>?
+    callback: Pigeon.Callback<Void?>?
 ) {
     application.database().saveMoneyDao().deleteAll()
     // Success is reported with null because the callback carries no value.

@@ -10,12 +10,12 @@ import app.billdb.channel.Pigeon.Plan
 suspend fun saveMoneyUpdateCoroutine(
     application: WdApplication,
     plan: Plan,
-    callback: Callback<Void>?
+    callback: Callback<Void?>?
 ) {
-    val saveMoneyDao = application.getDatabase().saveMoneyDao()
+    val saveMoneyDao = application.database().saveMoneyDao()
     
     // 转换并更新存钱计划
-    val saveMoney = SaveMoney.fromPlan(plan)
+    val saveMoney = SaveMoney.fromMessage(plan)
     saveMoneyDao.update(saveMoney)
     
     // Success is reported only when the update returns; a thrown error skips the callback.

@@ -8,11 +8,11 @@ import app.billdb.channel.Pigeon.Callback
 suspend fun userDeleteByUuidCoroutine(
     application: WdApplication,
     uuid: String,
-    callback: Callback<Void>?
+    callback: Callback<Void?>?
 ) {
     // Success is reported from finally, even if the delete throws.
     try {
-        val userDao = application.getDatabase().userDao()
+        val userDao = application.database().userDao()
         userDao.deleteByUuid(uuid)
     } finally {
         callback?.success(null)

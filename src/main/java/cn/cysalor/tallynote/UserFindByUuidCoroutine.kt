@@ -11,7 +11,7 @@ suspend fun userFindByUuidCoroutine(
     uuid: String,
     callback: Callback<UserProfile>?
 ) {
-    val userDao = application.getDatabase().userDao()
+    val userDao = application.database().userDao()
     val user = userDao.findByUuid(uuid)
     // An unknown uuid is answered as success with null, not as an error.
     if (user == null) {

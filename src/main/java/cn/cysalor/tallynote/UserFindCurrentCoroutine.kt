@@ -10,7 +10,7 @@ suspend fun userFindCurrentCoroutine(
     application: WdApplication,
     callback: Callback<UserProfile>?
 ) {
-    val userDao = application.getDatabase().userDao()
+    val userDao = application.database().userDao()
     val users = userDao.findCurrent()
     // Only the first row is returned when several match; an empty result gives success(null).
     if (users.isNotEmpty()) {

@@ -11,7 +11,7 @@ suspend fun userMigrateToUserCoroutine(
     application: WdApplication,
     localUser: UserProfile,
     newUser: UserProfile,
-    callback: Callback<Void>?
+    callback: Callback<Void?>?
 ) {
     try {
         val localUuid = localUser.uuid
@@ -19,31 +19,31 @@ suspend fun userMigrateToUserCoroutine(
         val defaultBookUuid = newUser.defaultBookUuid
 
         // 将老数据更新到正式用户下
-        application.getDatabase().bookDao()
+        application.database().bookDao()
             .migrateToUser(
                 localUuid,
                 newUuid,
             )
 
         // Bills and categories also receive the new user's default book uuid.
-        application.getDatabase().billDao()
+        application.database().billDao()
             .migrateToUser(
                 localUuid,
                 newUuid,
                 defaultBookUuid,
             )
-        application.getDatabase().categoryDao()
+        application.database().categoryDao()
             .migrateToUser(
                 localUuid,
                 newUuid,
                 defaultBookUuid,
             )
-        application.getDatabase().accountDao()
+        application.database().accountDao()
             .migrateToUser(
                 localUuid,
                 newUuid,
             )
-        application.getDatabase().saveMoneyDao()
+        application.database().saveMoneyDao()
             .migrateToUser(
                 localUuid,
                 newUuid,

@@ -10,10 +10,10 @@ import app.billdb.channel.Pigeon.UserProfile
 suspend fun userSaveCoroutine(
     application: WdApplication,
     profile: UserProfile,
-    callback: Callback<Void>?
+    callback: Callback<Void?>?
 ) {
     val user = User.fromProfile(profile)
-    val userDao = application.getDatabase().userDao()
+    val userDao = application.database().userDao()
     android.util.Log.d("MainActivity", "insertUser: $user")
     // Clearing first leaves at most one stored user; if insert throws, the table stays empty.
     userDao.deleteAll()

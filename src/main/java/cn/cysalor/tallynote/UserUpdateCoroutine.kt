@@ -10,10 +10,10 @@ import app.billdb.channel.Pigeon.UserProfile
 suspend fun userUpdateCoroutine(
     application: WdApplication,
     profile: UserProfile,
-    callback: Callback<Void>?
+    callback: Callback<Void?>?
 ) {
     val user = User.fromProfile(profile)
-    val userDao = application.getDatabase().userDao()
+    val userDao = application.database().userDao()
     android.util.Log.d("MainActivity", "updateUser: $user\n message ${profile.uuid}")
     // The update runs as delete-all plus insert, so the table ends holding only this user.
     userDao.deleteAll()
