@@ -17,15 +17,6 @@ class BillDbApiTest {
     private fun uuids(method: String, vararg args: Any?) =
         (bills(method, *args) as List<*>).map { (it as Pigeon.Record).uuid }.toSet()
 
-    private fun record(
-        uuid: String, userUuid: String, bookUuid: String?, type: String,
-        isDeleted: Boolean = false, isSynced: Boolean = false, version: Long = 1,
-    ): Pigeon.Record = Pigeon.Record.RecordBuilder()
-        .setUuid(uuid).setVersion(version).setIcon(null).setName(null).setBookUuid(bookUuid)
-        .setIsSystem(false).setCategoryUuid("cat").setAmount(1250).setDate(1_700_000_000_000)
-        .setType(type).setRemark("lunch").setIsDeleted(isDeleted).setIsSynced(isSynced)
-        .setUserUuid(userUuid).setFirstAddAt(1).setModifiedAt(2).build()
-
     @Test
     fun savedBillReadsBackUntilUpdatedDeletedOrCleared() {
         val first = record("a", "u1", null, "out")

@@ -17,14 +17,6 @@ class CategoryDbApiTest {
     private fun uuids(method: String, vararg args: Any?) =
         (categories(method, *args) as List<*>).map { (it as Pigeon.Category).uuid }.toSet()
 
-    private fun category(
-        id: Long, uuid: String, userUuid: String, bookUuid: String, type: String = "out",
-        isDeleted: Boolean = false, isSynced: Boolean = false, sortOrder: Long = 1, version: Long = 1,
-    ): Pigeon.Category = Pigeon.Category.CategoryBuilder()
-        .setId(id).setUuid(uuid).setVersion(version).setIcon("food").setName("Food").setSortOrder(sortOrder)
-        .setIsSystem(false).setIsDeleted(isDeleted).setIsSynced(isSynced).setUserUuid(userUuid)
-        .setParentUuid(null).setBookUuid(bookUuid).setType(type).build()
-
     @Test
     fun savedCategoryReadsBackUntilUpdatedDeletedOrCleared() {
         val first = category(1, "c1", "u1", "b1")

@@ -17,15 +17,6 @@ class SaveMoneyDbApiTest {
     private fun uuids(method: String, vararg args: Any?) =
         (plans(method, *args) as List<*>).map { (it as Pigeon.Plan).uuid }.toSet()
 
-    private fun plan(
-        uuid: String, userUuid: String, isSynced: Boolean = false, version: Long = 1,
-        completeIndex: List<Long> = listOf(0, 2, 5),
-    ): Pigeon.Plan = Pigeon.Plan.PlanBuilder()
-        .setUuid(uuid).setVersion(version).setIsDeleted(false).setIsSynced(isSynced).setUserUuid(userUuid)
-        .setIcon("pig").setName("Trip").setType(1).setStartTime(1_700_000_000_000).setCreateTime(1_699_000_000_000)
-        .setDuration(12).setDurationUnit(2).setMoney(3600.5).setIsFinish(false).setCompleteIndex(completeIndex)
-        .build()
-
     @Test
     fun savedPlanReadsBackWithItsCompleteIndexUntilUpdatedDeletedOrCleared() {
         val first = plan("p1", "u1")
