@@ -4,6 +4,7 @@ import http.Protocol
 import org.conscrypt.Conscrypt
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,6 +66,7 @@ class DelegatingSocketPlatformTest {
     fun aSocketThatIsNotConscryptIsLeftAlone() {
         val platform = DelegatingSocketPlatform(ConscryptPlatform.factory)
         (SSLContext.getDefault().socketFactory.createSocket() as SSLSocket).use {
+            assertFalse(Conscrypt.isConscrypt(it))
             platform.configureTls(it, "localhost", listOf(Protocol.HTTP_2))
             assertArrayEquals(emptyArray<String>(), it.sslParameters.applicationProtocols)
             assertNull(platform.getSelectedProtocol(it))

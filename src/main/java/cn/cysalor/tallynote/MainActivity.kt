@@ -764,7 +764,7 @@ class MainActivity : FlutterActivity() {
 
         override fun listSystem(bookUuid: String, type: Boolean, callback: Callback<List<Category>>?) {
             // The Boolean named type is forwarded as isDeleted to
-            // CategoryFindByBookUuidAndIsSyncedTask.
+            // CategoryFindByUserUuidAndIsSyncedTask.
             listUserCategoriesSynced(bookUuid, type, callback)
         }
 
