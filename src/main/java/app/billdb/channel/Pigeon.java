@@ -9,6 +9,7 @@ import io.flutter.plugin.common.StandardMessageCodec;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -798,9 +799,16 @@ public class Pigeon {
       Object isFinish = map.get("isFinish");
       pigeonResult.setIsFinish((Boolean)isFinish);
       Object completeIndex = map.get("completeIndex");
-      // An unchecked generic cast. Element types are not verified, and elements decoded from small
-      // integers are Integer objects, not Long.
-      pigeonResult.setCompleteIndex((List<Long>)completeIndex);
+      // Elements decoded from small integers are Integer objects, so each is widened to Long the
+      // same way as the other numbers.
+      List<Long> completeIndexList = null;
+      if (completeIndex != null) {
+        completeIndexList = new ArrayList<>();
+        for (Object index : (List<Object>)completeIndex) {
+          completeIndexList.add(index == null ? null : ((index instanceof Integer) ? (Integer)index : (Long)index));
+        }
+      }
+      pigeonResult.setCompleteIndex(completeIndexList);
       return pigeonResult;
     }
   }

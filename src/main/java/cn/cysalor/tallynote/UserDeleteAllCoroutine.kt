@@ -6,11 +6,8 @@ suspend fun userDeleteAllCoroutine(
     application: WdApplication,
     callback: Callback<Void?>?
 ) {
-    // The finally block reports success even if deleteAll throws, so callers never see failure.
-    try {
-        val userDao = application.database().userDao()
-        userDao.deleteAll()
-    } finally {
-        callback?.success(null)
-    }
+    // Success is reported only after deleteAll returns; if it throws, no reply is sent.
+    val userDao = application.database().userDao()
+    userDao.deleteAll()
+    callback?.success(null)
 }

@@ -10,11 +10,8 @@ suspend fun userDeleteByUuidCoroutine(
     uuid: String,
     callback: Callback<Void?>?
 ) {
-    // Success is reported from finally, even if the delete throws.
-    try {
-        val userDao = application.database().userDao()
-        userDao.deleteByUuid(uuid)
-    } finally {
-        callback?.success(null)
-    }
+    // Success is reported only after the delete returns, not when it throws.
+    val userDao = application.database().userDao()
+    userDao.deleteByUuid(uuid)
+    callback?.success(null)
 }

@@ -4,8 +4,8 @@ import app.billdb.channel.Pigeon.Callback
 import app.billdb.channel.Pigeon.UserProfile
 
 /**
- * Each DAO call runs on its own, so if one throws, earlier moves stay, later ones are skipped, and
- * finally still reports success.
+ * The DAO calls run in one transaction, so if one throws, no move stays and no reply is sent;
+ * success is reported only after all of them have run.
  */
 suspend fun userMigrateToUserCoroutine(
     application: WdApplication,
@@ -13,7 +13,7 @@ suspend fun userMigrateToUserCoroutine(
     newUser: UserProfile,
     callback: Callback<Void?>?
 ) {
-    try {
+    application.database().runInTransaction {
         val localUuid = localUser.uuid
         val newUuid = newUser.uuid
         val defaultBookUuid = newUser.defaultBookUuid
@@ -48,7 +48,6 @@ suspend fun userMigrateToUserCoroutine(
                 localUuid,
                 newUuid,
             )
-    } finally {
-        callback?.success(null)
     }
+    callback?.success(null)
 }

@@ -12,12 +12,12 @@ class DartSide {
     val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     /** Sends the arguments to dev.flutter.pigeon.<api>.<method> and waits for the reply map. */
-    fun call(api: String, method: String, codec: MessageCodec<Any?>, vararg args: Any?): Map<*, *> {
+    fun call(api: String, method: String, codec: MessageCodec<Any?>, vararg args: Any?, seconds: Long = 10): Map<*, *> {
         val replies = LinkedBlockingQueue<Any>()
         val messenger = activity.flutterEngine!!.dartExecutor.binaryMessenger
         BasicMessageChannel(messenger, "dev.flutter.pigeon.$api.$method", codec)
             .send(args.toList()) { replies.put(it ?: "no handler") }
-        return replies.poll(10, TimeUnit.SECONDS) as? Map<*, *> ?: error("$api.$method: no reply")
+        return replies.poll(seconds, TimeUnit.SECONDS) as? Map<*, *> ?: error("$api.$method: no reply")
     }
 
     fun result(api: String, method: String, codec: MessageCodec<Any?>, vararg args: Any?): Any? {

@@ -54,6 +54,14 @@ class SaveMoneyDbApiTest {
     }
 
     @Test
+    fun completeIndexSentAsSmallIntegersDecodesAsLong() {
+        @Suppress("UNCHECKED_CAST")
+        val sent = plan("p1", "u1", completeIndex = listOf(0, 2, 5) as List<Long>)
+        val codec = Pigeon.PlanCodec.INSTANCE
+        assertEquals(listOf(0L, 2L, 5L), (codec.decodeMessage(codec.encodeMessage(sent)) as Pigeon.Plan).completeIndex)
+    }
+
+    @Test
     fun missingArgumentIsAnErrorReplyAndStoresNothing() {
         val reply = dart.call("SaveMoneyDbApi", "savePlan", Pigeon.PlanCodec.INSTANCE, null)
         assertTrue(reply.toString(), "error" in reply)

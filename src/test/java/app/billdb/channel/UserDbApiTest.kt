@@ -77,6 +77,23 @@ class UserDbApiTest {
     }
 
     @Test
+    fun aDeleteOrMergeThatThrowsIsNotAnsweredAsSuccess() {
+        dart.result("BillDbApi", "saveRecord", Pigeon.RecordCodec.INSTANCE, record("bill-local", "local", "book-local", "out"))
+        val db = (dart.activity.application as WdApplication).database().openHelper.writableDatabase
+        db.execSQL("DROP TABLE account")
+        val noReply = { method: String, args: Array<Any?> ->
+            runCatching { dart.call("UserDbApi", method, Pigeon.UserCodec.INSTANCE, *args, seconds = 2) }.isFailure
+        }
+        assertTrue(noReply("mergeUser", arrayOf(user("local"), user("signed-in"))))
+        val bill = dart.result("BillDbApi", "getRecord", Pigeon.RecordCodec.INSTANCE, "bill-local") as Pigeon.Record
+        assertEquals("local" to "book-local", bill.userUuid to bill.bookUuid)
+
+        db.execSQL("DROP TABLE user")
+        assertTrue(noReply("deleteUser", arrayOf("local")))
+        assertTrue(noReply("clearSession", emptyArray()))
+    }
+
+    @Test
     fun missingArgumentIsAnErrorReply() {
         val reply = dart.call("UserDbApi", "mergeUser", Pigeon.UserCodec.INSTANCE, user("local"), null)
         assertTrue(reply.toString(), "error" in reply)
