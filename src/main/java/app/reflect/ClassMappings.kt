@@ -2,14 +2,14 @@ package app.reflect
 
 import kotlin.jvm.internal.d_2
 import kotlin.jvm.javaObjectType
-import r3.c
+import kotlin.reflect.KClass
 
 /**
- * The cast fails with ClassCastException if this c is not also a d_2.
+ * The cast fails with ClassCastException if this KClass is not also a d_2.
  */
 @Suppress("UNCHECKED_CAST")
-val <T : Any> c<T>.java: Class<T>
-        get() = (this as d_2).b() as Class<T>
+val <T : Any> KClass<T>.java: Class<T>
+        get() = (this as d_2).jClass() as Class<T>
 
 /**
  * Returns the [Java class][Class] that represents the runtime representation of the erasure of this
@@ -20,7 +20,7 @@ val <T : Any> c<T>.java: Class<T>
  * For primitive types, it will return its wrapper class.
  */
 @Suppress("UNCHECKED_CAST")
-val <T : Any> c<T>.javaObjectType: Class<T>
+val <T : Any> KClass<T>.javaObjectType: Class<T>
     get() {
         val javaClass = this.java
         // Non-primitive classes are already their own object type and come back unchanged.

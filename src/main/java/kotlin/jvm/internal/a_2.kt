@@ -1,16 +1,16 @@
 package kotlin.jvm.internal
 
 private class a_2<T>(private val array: Array<T>) : Iterator<T> {
-    private var b = 0
+    private var index = 0
 
-    override fun hasNext(): Boolean = b < array.size
+    override fun hasNext(): Boolean = index < array.size
 
     override fun next(): T = try {
         // The position advances before the read, so a failed read must undo it.
-        array[b++]
+        array[index++]
     } catch (e: ArrayIndexOutOfBoundsException) {
         // step back so the position stays at the end
-        b--
+        index--
         throw NoSuchElementException(e.message)
     }
 }

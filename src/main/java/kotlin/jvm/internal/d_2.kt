@@ -1,8 +1,10 @@
 package kotlin.jvm.internal
 
+import kotlin.reflect.KDeclarationContainer
+
 /**
- * Adds access to the backing Java class on top of r3.d_2.
+ * Adds access to the backing Java class on top of KDeclarationContainer.
  */
-interface d_2 : r3.d_2 {
-    fun b(): Class<*>
+interface d_2 : KDeclarationContainer {
+    fun jClass(): Class<*>
 }

@@ -1,6 +1,6 @@
 package kotlin.jvm.internal
 
-interface h_2<R> : c3.c<R> {
+interface h_2<R> : Function<R> {
     /**
      * Reports how many parameters the function takes.
      */
