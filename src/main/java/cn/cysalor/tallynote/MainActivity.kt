@@ -66,14 +66,14 @@ class MainActivity : FlutterActivity() {
             BillDbApiSetup.setUp(flutterEngine.dartExecutor.binaryMessenger, BillDbApiImpl())
             CategoryDbApiSetup.setUpCategoryDbApi(
                 flutterEngine.dartExecutor.binaryMessenger,
-                BookHandler()
+                CategoryHandler()
             )
-            AlarmDbApiSetup.setUp(flutterEngine.dartExecutor.binaryMessenger, UserMessageHandler())
+            AlarmDbApiSetup.setUp(flutterEngine.dartExecutor.binaryMessenger, AlarmHandler())
             PictureDbApiSetup.setUpPictureDbApi(
                 flutterEngine.dartExecutor.binaryMessenger,
                 PictureHandler()
             )
-            SaveMoneyDbApiSetup.setUp(flutterEngine.dartExecutor.binaryMessenger, RecordHandler())
+            SaveMoneyDbApiSetup.setUp(flutterEngine.dartExecutor.binaryMessenger, SaveMoneyHandler())
             StorageApiSetup.setUp(flutterEngine.dartExecutor.binaryMessenger, PrefsHandler())
         }
     }
@@ -156,7 +156,7 @@ class MainActivity : FlutterActivity() {
         /**
          * The Boolean is handed to the synced-flag lookup whatever name the caller used for it.
          */
-        fun listUserMessages(bookUuid: String, isSync: Boolean, callback: Callback<List<BillRecord>>?) {
+        fun listByBookAndSynced(bookUuid: String, isSync: Boolean, callback: Callback<List<BillRecord>>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
                 findByBookUuidAndIsSynced(
@@ -168,7 +168,7 @@ class MainActivity : FlutterActivity() {
             }
         }
 
-        fun listBookMessages(userUuid: String, isSync: Boolean, callback: Callback<List<BillRecord>>?) {
+        fun listByUserAndSynced(userUuid: String, isSync: Boolean, callback: Callback<List<BillRecord>>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
                 findByUserUuidAndIsSynced(
@@ -180,20 +180,20 @@ class MainActivity : FlutterActivity() {
             }
         }
 
-        fun listUserMessagesByType(bookUuid: String, type: String, isSync: Boolean, callback: Callback<List<BillRecord>>?) {
+        fun listByBookTypeAndDeleted(bookUuid: String, type: String, isDeleted: Boolean, callback: Callback<List<BillRecord>>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
                 findByBookUuidAndTypeAndIsDeleted(
                     app,
                     bookUuid,
                     type,
-                    isSync,
+                    isDeleted,
                     callback
                 )
             }
         }
 
-        fun listBookMessagesByType(userUuid: String, type: String, isDeleted: Boolean, callback: Callback<List<BillRecord>>?) {
+        fun listByUserTypeAndDeleted(userUuid: String, type: String, isDeleted: Boolean, callback: Callback<List<BillRecord>>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
                 BillDbFindByUserUuidAndTypeAndIsDeletedContinuation(
@@ -210,7 +210,7 @@ class MainActivity : FlutterActivity() {
          * Backs listByRange. All four filters go to the coroutine in this order: user, type,
          * deleted, sync.
          */
-        fun listUserMessagesByTypeFiltered(
+        fun listByUserTypeDeletedAndSynced(
             userUuid: String,
             type: String,
             isDeleted: Boolean,
@@ -233,7 +233,7 @@ class MainActivity : FlutterActivity() {
         /**
          * Backs listBookRecordsByTypeAndFilter, with the same argument order as the user variant.
          */
-        fun listBookMessagesByTypeFiltered(
+        fun listByBookTypeDeletedAndSynced(
             bookUuid: String,
             type: String,
             isDeleted: Boolean,
@@ -261,9 +261,9 @@ class MainActivity : FlutterActivity() {
             callback: Callback<List<BillRecord>>?
         ) {
             // listByRange only forwards its four filter arguments unchanged to
-            // listUserMessagesByTypeFiltered. The user, type, deleted and sync filters are applied
+            // listByUserTypeDeletedAndSynced. The user, type, deleted and sync filters are applied
             // inside that coroutine.
-            listUserMessagesByTypeFiltered(userUuid, type, isDeleted, isSync, callback)
+            listByUserTypeDeletedAndSynced(userUuid, type, isDeleted, isSync, callback)
         }
 
         override fun clearAll(callback: Callback<Void?>?) {
@@ -325,7 +325,7 @@ class MainActivity : FlutterActivity() {
             isSync: Boolean,
             callback: Callback<List<BillRecord>>?
         ) {
-            listBookMessagesByTypeFiltered(bookUuid, type, isDeleted, isSync, callback)
+            listByBookTypeDeletedAndSynced(bookUuid, type, isDeleted, isSync, callback)
         }
 
         override fun listByBook(
@@ -333,10 +333,10 @@ class MainActivity : FlutterActivity() {
             isDeleted: Boolean,
             callback: Callback<List<BillRecord>>?
         ) {
-            // The isDeleted argument is passed into the isSync parameter of listUserMessages,
+            // The isDeleted argument is passed into the isSync parameter of listByBookAndSynced,
             // which hands it to FindByBookUuidAndIsSyncedContinuation. The flag therefore reaches
             // the query whose name is about sync state.
-            listUserMessages(bookUuid, isDeleted, callback)
+            listByBookAndSynced(bookUuid, isDeleted, callback)
         }
 
         override fun listDeleted(
@@ -346,7 +346,7 @@ class MainActivity : FlutterActivity() {
         ) {
             // The isDeleted argument becomes isSync for FindByUserUuidAndIsSyncedContinuation.
             // Renaming either side must keep the positional order.
-            listBookMessages(userUuid, isDeleted, callback)
+            listByUserAndSynced(userUuid, isDeleted, callback)
         }
 
         override fun listUnsynced(
@@ -355,9 +355,9 @@ class MainActivity : FlutterActivity() {
             isDeleted: Boolean,
             callback: Callback<List<BillRecord>>?
         ) {
-            // Arguments go through positionally to listBookMessagesByType as (userUuid, type,
+            // Arguments go through positionally to listByUserTypeAndDeleted as (userUuid, type,
             // isDeleted).
-            listBookMessagesByType(userUuid, type, isDeleted, callback)
+            listByUserTypeAndDeleted(userUuid, type, isDeleted, callback)
         }
 
         override fun listRecordsByUser(
@@ -366,9 +366,9 @@ class MainActivity : FlutterActivity() {
             isDeleted: Boolean,
             callback: Callback<List<BillRecord>>?
         ) {
-            // The third argument becomes isSync in listUserMessagesByType, which passes it to
+            // The third argument goes to listByBookTypeAndDeleted, which passes it to
             // FindByBookUuidAndTypeAndIsDeletedContinuation.
-            listUserMessagesByType(bookUuid, type, isDeleted, callback)
+            listByBookTypeAndDeleted(bookUuid, type, isDeleted, callback)
         }
     }
 
@@ -376,7 +376,7 @@ class MainActivity : FlutterActivity() {
      * Reminder calls follow the same pattern: cast the application, launch in its scope, and
      * answer through the callback.
      */
-    inner class UserMessageHandler : AlarmDbApi {
+    inner class AlarmHandler : AlarmDbApi {
         override fun clearAll(callback: Callback<Void?>?) {
             val app = application as WdApplication
             app.applicationScope.launch { alarmDeleteAllCoroutine(app, callback) }
@@ -409,9 +409,9 @@ class MainActivity : FlutterActivity() {
             isDeleted: Boolean,
             callback: Callback<List<Reminder>>?
         ) {
-            // listActiveReminders delegates to listUserRecords, whose query filters on the deleted
-            // flag. Its isDeleted value arrives there under the name isSync.
-            listUserRecords(userUuid, isDeleted, callback)
+            // listActiveReminders delegates to listByUserAndDeleted, whose query filters on the
+            // deleted flag.
+            listByUserAndDeleted(userUuid, isDeleted, callback)
         }
 
         override fun countReminders(userUuid: String, callback: Callback<Long>?) {
@@ -432,7 +432,7 @@ class MainActivity : FlutterActivity() {
         ) {
             // listReminders delegates to the query that filters by the synced flag. The isDeleted
             // argument is what is passed as that flag.
-            listUserRecordsSynced(userUuid, isDeleted, callback)
+            listByUserAndSynced(userUuid, isDeleted, callback)
         }
 
         override fun saveReminder(message: Reminder, callback: Callback<Void?>?) {
@@ -457,9 +457,9 @@ class MainActivity : FlutterActivity() {
             }
         }
 
-        fun listUserRecords(
+        fun listByUserAndDeleted(
             userUuid: String,
-            isSync: Boolean,
+            isDeleted: Boolean,
             callback: Callback<List<Reminder>>?
         ) {
             val app = application as WdApplication
@@ -467,13 +467,13 @@ class MainActivity : FlutterActivity() {
                 alarmFindByUserUuidAndIsDeletedCoroutine(
                     app,
                     userUuid,
-                    isSync,
+                    isDeleted,
                     callback
                 )
             }
         }
 
-        fun listUserRecordsSynced(
+        fun listByUserAndSynced(
             userUuid: String,
             isSync: Boolean,
             callback: Callback<List<Reminder>>?
@@ -598,7 +598,7 @@ class MainActivity : FlutterActivity() {
      * Category lookups are scoped by book uuid or user uuid. getCategory and deleteCategory need
      * both the book and the category uuid.
      */
-    inner class BookHandler : CategoryDbApi {
+    inner class CategoryHandler : CategoryDbApi {
         override fun listByBook(
             bookUuid: String,
             callback: Callback<List<Category>>?
@@ -618,7 +618,7 @@ class MainActivity : FlutterActivity() {
             isDeleted: Boolean,
             callback: Callback<List<Category>>?
         ) {
-            listBookRecords(bookUuid, isDeleted, callback)
+            listByBookAndDeleted(bookUuid, isDeleted, callback)
         }
 
         /**
@@ -685,7 +685,7 @@ class MainActivity : FlutterActivity() {
         /**
          * Backs listCategories and filters by book and deleted flag.
          */
-        fun listBookRecords(
+        fun listByBookAndDeleted(
             bookUuid: String,
             isDeleted: Boolean,
             callback: Callback<List<Category>>?
@@ -701,10 +701,10 @@ class MainActivity : FlutterActivity() {
             }
         }
 
-        fun listUserBookRecords(
+        fun listByUserAndDeleted(
             userUuid: String,
 
-            isSync: Boolean,
+            isDeleted: Boolean,
             callback: Callback<List<Category>>?
         ) {
             val app = application as WdApplication
@@ -712,13 +712,13 @@ class MainActivity : FlutterActivity() {
                 CategoryFindByUserUuidAndIsDeletedTask(
                     app,
                     userUuid,
-                    isSync,
+                    isDeleted,
                     callback
                 ).run()
             }
         }
 
-        fun listUserRecordsByType(
+        fun listByUserTypeAndDeleted(
             userUuid: String,
             type: String,
             isDeleted: Boolean,
@@ -736,17 +736,17 @@ class MainActivity : FlutterActivity() {
             }
         }
 
-        fun listUserCategoriesSynced(
-            bookUuid: String,
-            isDeleted: Boolean,
+        fun listByUserAndSynced(
+            userUuid: String,
+            isSynced: Boolean,
             callback: Callback<List<Category>>?
         ) {
             val app = application as WdApplication
             app.applicationScope.launch {
                 CategoryFindByUserUuidAndIsSyncedTask(
                     app,
-                    bookUuid,
-                    isDeleted,
+                    userUuid,
+                    isSynced,
                     callback
                 ).run()
             }
@@ -757,15 +757,14 @@ class MainActivity : FlutterActivity() {
             isActive: Boolean,
             callback: Callback<List<Category>>?
         ) {
-            // The isActive flag is passed straight through as the isSync parameter, which
+            // The isActive flag is passed straight through as the isDeleted parameter, which
             // CategoryFindByUserUuidAndIsDeletedTask receives.
-            listUserBookRecords(userUuid, isActive, callback)
+            listByUserAndDeleted(userUuid, isActive, callback)
         }
 
-        override fun listSystem(bookUuid: String, type: Boolean, callback: Callback<List<Category>>?) {
-            // The Boolean named type is forwarded as isDeleted to
-            // CategoryFindByUserUuidAndIsSyncedTask.
-            listUserCategoriesSynced(bookUuid, type, callback)
+        override fun listSystem(userUuid: String, isSynced: Boolean, callback: Callback<List<Category>>?) {
+            // The Boolean is forwarded as isSynced to CategoryFindByUserUuidAndIsSyncedTask.
+            listByUserAndSynced(userUuid, isSynced, callback)
         }
 
         override fun listByUserAndType(
@@ -774,14 +773,14 @@ class MainActivity : FlutterActivity() {
             isDeleted: Boolean,
             callback: Callback<List<Category>>?
         ) {
-            listUserRecordsByType(userUuid, type, isDeleted, callback)
+            listByUserTypeAndDeleted(userUuid, type, isDeleted, callback)
         }
     }
 
     /**
      * Plan operations use the same launch-and-callback forwarding as the other handlers.
      */
-    inner class RecordHandler : SaveMoneyDbApi {
+    inner class SaveMoneyHandler : SaveMoneyDbApi {
         override fun deleteAll(callback: Callback<Void?>?) {
             val app = application as WdApplication
             app.applicationScope.launch { deleteAll(app, callback) }
@@ -821,7 +820,7 @@ class MainActivity : FlutterActivity() {
 
         override fun listPlans(userUuid: String, isActive: Boolean, callback: Callback<List<Plan>>?) {
             // isActive becomes the flag given to SaveMoneyFindByUserUuidAndIsSyncedContinuation.
-            listUserRecordsFlagged(userUuid, isActive, callback)
+            listByUserAndSynced(userUuid, isActive, callback)
         }
 
         override fun listPlansByUser(userUuid: String, callback: Callback<List<Plan>>?) {
@@ -835,9 +834,9 @@ class MainActivity : FlutterActivity() {
             }
         }
 
-        fun listUserRecordsFlagged(
+        fun listByUserAndSynced(
             userUuid: String,
-            isActive: Boolean,
+            isSynced: Boolean,
             callback: Callback<List<Plan>>?
         ) {
             val app = application as WdApplication
@@ -845,7 +844,7 @@ class MainActivity : FlutterActivity() {
                 findByUserUuidAndIsSynced(
                     app,
                     userUuid,
-                    isActive,
+                    isSynced,
                     callback
                 )
             }
