@@ -1845,23 +1845,23 @@ public class Pigeon {
 
     void updateCategory(@NonNull Category category, Callback<Void> result);
 
-    void deleteCategory(@NonNull String uuid, @NonNull String userUuid, Callback<Void> result);
+    void deleteCategory(@NonNull String bookUuid, @NonNull String uuid, Callback<Void> result);
 
     void clearAll(Callback<Void> result);
 
-    void getCategory(@NonNull String bookUuid, @NonNull String userUuid, Callback<Category> result);
+    void getCategory(@NonNull String bookUuid, @NonNull String uuid, Callback<Category> result);
 
-    void listCategories(@NonNull String includeSystem, @NonNull Boolean includeDeleted, Callback<List<Category>> result);
+    void listCategories(@NonNull String bookUuid, @NonNull Boolean includeDeleted, Callback<List<Category>> result);
 
-    void listActive(@NonNull String includeSystem, @NonNull Boolean includeDeleted, Callback<List<Category>> result);
+    void listActive(@NonNull String userUuid, @NonNull Boolean includeDeleted, Callback<List<Category>> result);
 
-    void listSystem(@NonNull String includeSystem, @NonNull Boolean includeDeleted, Callback<List<Category>> result);
+    void listSystem(@NonNull String userUuid, @NonNull Boolean isSynced, Callback<List<Category>> result);
 
     void listByUserAndType(@NonNull String userUuid, @NonNull String type, @NonNull Boolean includeDeleted, Callback<List<Category>> result);
 
-    void listByBook(@NonNull String parentUuid, Callback<List<Category>> result);
+    void listByBook(@NonNull String bookUuid, Callback<List<Category>> result);
 
-    void countCategories(@NonNull String userUuid, @NonNull String bookUuid, Callback<Long> result);
+    void countCategories(@NonNull String bookUuid, @NonNull String type, Callback<Long> result);
 
     void countByUser(@NonNull String userUuid, Callback<Long> result);
   }
@@ -2330,11 +2330,11 @@ public class Pigeon {
 
     void listRecordsByUser(@NonNull String bookUuid, @NonNull String type, @NonNull Boolean isDeleted, Callback<List<Record>> result);
 
-    void listByBookAndDate(@NonNull String bookUuid, @NonNull String dateYearMonth, Callback<List<Record>> result);
+    void listByBookAndDate(@NonNull String bookUuid, @NonNull String type, Callback<List<Record>> result);
 
-    void listByCategory(@NonNull String categoryUuid, Callback<List<Record>> result);
+    void listByCategory(@NonNull String bookUuid, Callback<List<Record>> result);
 
-    void listByType(@NonNull String recordType, Callback<List<Record>> result);
+    void listByType(@NonNull String userUuid, Callback<List<Record>> result);
 
     void listBookRecordsByTypeAndFilter(@NonNull String bookUuid, @NonNull String type, @NonNull Boolean isDeleted, @NonNull Boolean isSync, Callback<List<Record>> result);
 
@@ -2344,7 +2344,7 @@ public class Pigeon {
 
     void sumAmount(@NonNull String bookUuid, Callback<Long> result);
 
-    void listByRange(@NonNull String includeDeleted, @NonNull String includeSystem, @NonNull Boolean start, @NonNull Boolean end, Callback<List<Record>> result);
+    void listByRange(@NonNull String userUuid, @NonNull String type, @NonNull Boolean isDeleted, @NonNull Boolean isSync, Callback<List<Record>> result);
   }
   /**
    * Only Image is registered, under tag 128. Any other tag goes to the standard decoding, and
@@ -2383,9 +2383,9 @@ public class Pigeon {
 
     void clearAll(Callback<Void> result);
 
-    void listImages(@NonNull String userUuid, Callback<List<Image>> result);
+    void listImages(@NonNull String dataUuid, Callback<List<Image>> result);
 
-    void getImages(@NonNull List<String> dataUuidList, Callback<List<Image>> result);
+    void getImages(@NonNull List<String> uuidList, Callback<List<Image>> result);
   }
   /**
    * Adds UserProfile as custom tag 128 over the standard types. On reading, tag 129 also decodes
