@@ -145,7 +145,7 @@ class MainActivity : FlutterActivity() {
         override fun sumAmount(bookUuid: String, callback: Callback<Long>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                BillDbFindVersionByBookUuidContinuation(
+                BillDbFindVersionByBookUuidTask(
                     app,
                     bookUuid,
                     callback
@@ -196,7 +196,7 @@ class MainActivity : FlutterActivity() {
         fun listByUserTypeAndDeleted(userUuid: String, type: String, isDeleted: Boolean, callback: Callback<List<BillRecord>>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                BillDbFindByUserUuidAndTypeAndIsDeletedContinuation(
+                BillDbFindByUserUuidAndTypeAndIsDeletedTask(
                     app,
                     userUuid,
                     type,
@@ -219,7 +219,7 @@ class MainActivity : FlutterActivity() {
         ) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                BillDbFindByUserUuidAndTypeAndIsDeletedAndIsSyncedContinuation(
+                BillDbFindByUserUuidAndTypeAndIsDeletedAndIsSyncedTask(
                     app,
                     userUuid,
                     type,
@@ -285,7 +285,7 @@ class MainActivity : FlutterActivity() {
         override fun getRecord(uuid: String, callback: Callback<BillRecord>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                BillDbFindByUuidContinuation(
+                BillDbFindByUuidTask(
                     app,
                     uuid,
                     callback
@@ -300,7 +300,7 @@ class MainActivity : FlutterActivity() {
         override fun countRecords(userUuid: String, callback: Callback<Long>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                BillDbFindVersionByUserUuidContinuation(
+                BillDbFindVersionByUserUuidTask(
                     app,
                     userUuid,
                     callback
@@ -310,12 +310,12 @@ class MainActivity : FlutterActivity() {
 
         override fun saveRecord(message: BillRecord, callback: Callback<Void?>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { BillDbSaveContinuation(app, message, callback).run() }
+            app.applicationScope.launch { BillDbSaveTask(app, message, callback).run() }
         }
 
         override fun updateRecord(message: BillRecord, callback: Callback<Void?>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { BillDbUpdateContinuation(app, message, callback).run() }
+            app.applicationScope.launch { BillDbUpdateTask(app, message, callback).run() }
         }
 
         override fun listBookRecordsByTypeAndFilter(
@@ -334,7 +334,7 @@ class MainActivity : FlutterActivity() {
             callback: Callback<List<BillRecord>>?
         ) {
             // The isDeleted argument is passed into the isSync parameter of listByBookAndSynced,
-            // which hands it to FindByBookUuidAndIsSyncedContinuation. The flag therefore reaches
+            // which hands it to findByBookUuidAndIsSynced. The flag therefore reaches
             // the query whose name is about sync state.
             listByBookAndSynced(bookUuid, isDeleted, callback)
         }
@@ -344,7 +344,7 @@ class MainActivity : FlutterActivity() {
             isDeleted: Boolean,
             callback: Callback<List<BillRecord>>?
         ) {
-            // The isDeleted argument becomes isSync for FindByUserUuidAndIsSyncedContinuation.
+            // The isDeleted argument becomes isSync for findByUserUuidAndIsSynced.
             // Renaming either side must keep the positional order.
             listByUserAndSynced(userUuid, isDeleted, callback)
         }
@@ -367,7 +367,7 @@ class MainActivity : FlutterActivity() {
             callback: Callback<List<BillRecord>>?
         ) {
             // The third argument goes to listByBookTypeAndDeleted, which passes it to
-            // FindByBookUuidAndTypeAndIsDeletedContinuation.
+            // findByBookUuidAndTypeAndIsDeleted.
             listByBookTypeAndDeleted(bookUuid, type, isDeleted, callback)
         }
     }
@@ -605,7 +605,7 @@ class MainActivity : FlutterActivity() {
         ) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                CategoryDbFindByBookUuidContinuation(
+                CategoryDbFindByBookUuidTask(
                     app,
                     bookUuid,
                     callback
@@ -639,7 +639,7 @@ class MainActivity : FlutterActivity() {
         override fun deleteCategory(bookUuid: String, uuid: String, callback: Callback<Void?>?) {
             val app = application as WdApplication
             app.applicationScope.launch {
-                CategoryDbDeleteByBookUuidAndUuidContinuation(
+                CategoryDbDeleteByBookUuidAndUuidTask(
                     app,
                     bookUuid,
                     uuid,
@@ -669,7 +669,7 @@ class MainActivity : FlutterActivity() {
 
         override fun clearAll(callback: Callback<Void?>?) {
             val app = application as WdApplication
-            app.applicationScope.launch { CategoryDbDeleteAllContinuation(app, callback).run() }
+            app.applicationScope.launch { CategoryDbDeleteAllTask(app, callback).run() }
         }
 
         override fun saveCategory(message: Category, callback: Callback<Void?>?) {
@@ -819,7 +819,7 @@ class MainActivity : FlutterActivity() {
         }
 
         override fun listPlans(userUuid: String, isActive: Boolean, callback: Callback<List<Plan>>?) {
-            // isActive becomes the flag given to SaveMoneyFindByUserUuidAndIsSyncedContinuation.
+            // isActive becomes the flag given to findByUserUuidAndIsSynced.
             listByUserAndSynced(userUuid, isActive, callback)
         }
 

@@ -2,7 +2,7 @@ package cn.cysalor.tallynote
 
 import app.billdb.channel.Pigeon
 
-class CategoryDbFindByBookUuidContinuation(private val application: WdApplication, private val bookUuid : String, private val callback: Pigeon.Callback<List<Pigeon.Category>>?) {
+class CategoryDbFindByBookUuidTask(private val application: WdApplication, private val bookUuid : String, private val callback: Pigeon.Callback<List<Pigeon.Category>>?) {
 	suspend fun run() {
 		val dao = application.database().categoryDao()
 		// An empty result is sent as an empty list; each entity is converted with toMessage.

@@ -2,7 +2,7 @@ package cn.cysalor.tallynote
 
 import app.billdb.channel.Pigeon
 
-class BillDbFindVersionByUserUuidContinuation(private val application: WdApplication, private val userUuid : String, private val callback: Pigeon.Callback<Long>?) {
+class BillDbFindVersionByUserUuidTask(private val application: WdApplication, private val userUuid : String, private val callback: Pigeon.Callback<Long>?) {
 	suspend fun run() {
 		val dao = application.database().billDao()
 		// A null version, such as when no row matches, is reported as 0 rather than null.

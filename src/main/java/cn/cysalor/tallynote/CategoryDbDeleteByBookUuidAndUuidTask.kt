@@ -2,7 +2,7 @@ package cn.cysalor.tallynote
 
 import app.billdb.channel.Pigeon
 
-class CategoryDbDeleteByBookUuidAndUuidContinuation(private val application: WdApplication, private val bookUuid : String, private val uuid : String, private val callback: Pigeon.Callback<Void?>?) {
+class CategoryDbDeleteByBookUuidAndUuidTask(private val application: WdApplication, private val bookUuid : String, private val uuid : String, private val callback: Pigeon.Callback<Void?>?) {
 	suspend fun run() {
 		val dao = application.database().categoryDao()
 		// Both bookUuid and uuid scope the delete; success follows even if no row matched.

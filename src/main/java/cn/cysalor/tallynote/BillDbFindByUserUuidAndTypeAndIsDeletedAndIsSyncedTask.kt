@@ -2,7 +2,7 @@ package cn.cysalor.tallynote
 
 import app.billdb.channel.Pigeon
 
-class BillDbFindByUserUuidAndTypeAndIsDeletedAndIsSyncedContinuation(private val application: WdApplication, private val userUuid : String, private val type : String, private val isDeleted : Boolean, private val isSynced : Boolean, private val callback: Pigeon.Callback<List<Pigeon.Record>>?) {
+class BillDbFindByUserUuidAndTypeAndIsDeletedAndIsSyncedTask(private val application: WdApplication, private val userUuid : String, private val type : String, private val isDeleted : Boolean, private val isSynced : Boolean, private val callback: Pigeon.Callback<List<Pigeon.Record>>?) {
 	suspend fun run() {
 		val dao = application.database().billDao()
 		// Same as the three-filter lookup plus isSynced; a null callback still runs the query and

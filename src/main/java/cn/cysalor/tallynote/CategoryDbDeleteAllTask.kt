@@ -2,7 +2,7 @@ package cn.cysalor.tallynote
 
 import app.billdb.channel.Pigeon
 
-class CategoryDbDeleteAllContinuation(private val application: WdApplication, private val callback: Pigeon.Callback<Void?>?) {
+class CategoryDbDeleteAllTask(private val application: WdApplication, private val callback: Pigeon.Callback<Void?>?) {
 	suspend fun run() {
 		val dao = application.database().categoryDao()
 		// Success is reported only after every category row is deleted.
