@@ -98,7 +98,7 @@ data class SaveMoney(
             } catch (_: Exception) {
             }
             res
-        }.toList()
+        }
         return Pigeon.Plan.PlanBuilder()
             .setUuid(uuid)
             .setVersion(version)

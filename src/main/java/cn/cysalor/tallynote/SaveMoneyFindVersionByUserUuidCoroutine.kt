@@ -7,7 +7,6 @@ suspend fun findVersionByUserUuid(
     userUuid: String,
     callback: Pigeon.Callback<Long>?
 ) {
-    // The lookup may return null, and the existing comment below covers that case.
     val result = application.database().saveMoneyDao().findVersionByUserUuid(userUuid)
     // No stored version yet counts as version 0
     callback?.success(result ?: 0L)
